@@ -20,6 +20,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener;
 import com.anythink.rewardvideo.api.ATRewardVideoAutoLoadListener;
 import com.unity3d.player.UnityPlayer;
+import com.zenvenor.toponsdk.popup.DimensionUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -204,9 +205,9 @@ public class ToponAdsManager {
 
         //初始化插屏
         Map<String, Object> interstitialLocalExtra = new HashMap<>();
-        interstitialLocalExtra.put("key_width", ScreenMetrics.getWidth(context)); //广告宽度
-        interstitialLocalExtra.put("key_height", ScreenMetrics.getHeight(context)); //广告高度
-        ATInterstitialAutoAd.setLocalExtra("placementA", interstitialLocalExtra);
+        interstitialLocalExtra.put("key_width", DimensionUtil.getScreenWidth(context)); //广告宽度
+        interstitialLocalExtra.put("key_height", DimensionUtil.getScreenHeight(context)); //广告高度
+        ATInterstitialAutoAd.setLocalExtra("YOUR_INTERSTITIAL_PLACEMENT_ID", interstitialLocalExtra);
         // Must run before showInterstitial or isInterstitialReady can report an ad ready. Only
         // this one placement is auto-loaded.
         ATInterstitialAutoAd.init(context, new String[]{"YOUR_INTERSTITIAL_PLACEMENT_ID"}, interstitialLoadListener);
