@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
     private FrameLayout container;
@@ -74,7 +76,7 @@ public class BannerTest {
     }
 
     private static String lastLog() {
-        java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Topon_Ads");
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Topon_Ads");
         return logs.get(logs.size() - 1).msg;
     }
 }
