@@ -3,10 +3,12 @@ package com.zenvenor.toponsdk.popup;
 import android.content.Context;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
+
 public class PopupPositioner {
     private static PopupPositioner instance;
 
-    private View anchorView;
+    private WeakReference<View> anchorView;
     /**
      * Reused buffer: getLocationOnScreen writes x to [0] and y to [1].
      */
@@ -46,7 +48,7 @@ public class PopupPositioner {
      * since widths are 0 before layout and later moves are not tracked.
      */
     public void setAnchorViews(View anchor, View parent) {
-        anchorView = anchor;
+        anchorView = new WeakReference<>(anchor);
         anchor.getLocationOnScreen(anchorLocation);
         anchorWidth = anchor.getWidth();
         anchorHeight = anchor.getHeight();

@@ -2,6 +2,7 @@ package com.zenvenor.toponsdk.popup;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -12,8 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
 // PopupPositioner keeps its sizes and anchors private; the test reads them by reflection.
@@ -45,6 +48,27 @@ public class PopupPositionerTest {
         assertEquals(30, field(positioner, "anchorHeight"));
         assertEquals(470, field(positioner, "parentWidth"));
         assertEquals(200, field(positioner, "parentHeight"));
+    }
+
+    @Test
+    public void aClosedScreensAnchorCanBeFreed() throws Exception {
+        WeakReference<View> anchor = anchorOnAClosedScreen();
+        for (int i = 0; i < 20 && anchor.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(anchor.get());
+    }
+
+    private static WeakReference<View> anchorOnAClosedScreen() {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        FrameLayout parent = new FrameLayout(screen.get());
+        View anchor = new View(screen.get());
+        parent.addView(anchor);
+        screen.get().setContentView(parent);
+        PopupPositioner.getInstance(screen.get()).setAnchorViews(anchor, parent);
+        screen.pause().stop().destroy();
+        return new WeakReference<>(anchor);
     }
 
     private static Object field(PopupPositioner positioner, String name) throws Exception {
