@@ -42,13 +42,13 @@ public class ToponAdsManager {
      */
     private static ATInterstitialAutoLoadListener interstitialLoadListener = new ATInterstitialAutoLoadListener() {
         @Override
-        public void onInterstitialAutoLoadFail(String s, AdError adError) {
-            Log.i("Topon_Ads", "PlacementId:" + s + ": onInterstitialAutoLoadFail:\n" + adError.getFullErrorInfo());
+        public void onInterstitialAutoLoadFail(String placementId, AdError adError) {
+            Log.i("Topon_Ads", "PlacementId:" + placementId + ": onInterstitialAutoLoadFail:\n" + adError.getFullErrorInfo());
         }
 
         @Override
-        public void onInterstitialAutoLoaded(String s) {
-            Log.i("Topon_Ads", "PlacementId:" + s + ": onInterstitialAutoLoaded");
+        public void onInterstitialAutoLoaded(String placementId) {
+            Log.i("Topon_Ads", "PlacementId:" + placementId + ": onInterstitialAutoLoaded");
         }
     };
     /**
@@ -61,13 +61,13 @@ public class ToponAdsManager {
         }
 
         @Override
-        public void onRewardVideoAutoLoadFail(String s, AdError adError) {
-            Log.i("Topon_Ads", "PlacementId:" + s + ": onRewardVideoAutoLoadFail:\n" + adError.getFullErrorInfo());
+        public void onRewardVideoAutoLoadFail(String placementId, AdError adError) {
+            Log.i("Topon_Ads", "PlacementId:" + placementId + ": onRewardVideoAutoLoadFail:\n" + adError.getFullErrorInfo());
         }
 
         @Override
-        public void onRewardVideoAutoLoaded(String s) {
-            Log.i("Topon_Ads", "PlacementId:" + s + ": onRewardVideoAutoLoaded");
+        public void onRewardVideoAutoLoaded(String placementId) {
+            Log.i("Topon_Ads", "PlacementId:" + placementId + ": onRewardVideoAutoLoaded");
         }
     };
 
@@ -125,8 +125,8 @@ public class ToponAdsManager {
             }
 
             @Override
-            public void onDeeplinkCallback(boolean b, ATAdInfo atAdInfo, boolean b1) {
-                Log.i("Topon_Ads", "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + b1);
+            public void onDeeplinkCallback(boolean isRefresh, ATAdInfo atAdInfo, boolean isSuccess) {
+                Log.i("Topon_Ads", "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + isSuccess);
             }
 
             @Override
