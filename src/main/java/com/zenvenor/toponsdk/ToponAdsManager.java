@@ -156,9 +156,9 @@ public class ToponAdsManager {
             bannerView.setLocalExtra(bannerLocalExtra);
 
             bannerView.setVisibility(View.VISIBLE);
-            FrameLayout.LayoutParams layoutE = new FrameLayout.LayoutParams(w, h);
-            layoutE.gravity = Gravity.BOTTOM;
-            container.addView(bannerView, layoutE);
+            FrameLayout.LayoutParams bannerLayoutParams = new FrameLayout.LayoutParams(w, h);
+            bannerLayoutParams.gravity = Gravity.BOTTOM;
+            container.addView(bannerView, bannerLayoutParams);
 
             // Loads only after the size extras are set and the view is in the container, so the
             // request carries the same width and height as the layout.
