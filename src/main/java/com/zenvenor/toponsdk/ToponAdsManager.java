@@ -56,11 +56,6 @@ public class ToponAdsManager {
      */
     public static ATRewardVideoAutoLoadListener rewardVideoLoadListener = new ATRewardVideoAutoLoadListener() {
         @Override
-        protected void finalize() throws Throwable {
-            super.finalize();
-        }
-
-        @Override
         public void onRewardVideoAutoLoadFail(String placementId, AdError adError) {
             Log.i("Topon_Ads", "PlacementId:" + placementId + ": onRewardVideoAutoLoadFail:\n" + adError.getFullErrorInfo());
         }
