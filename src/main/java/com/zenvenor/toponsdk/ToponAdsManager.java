@@ -187,14 +187,14 @@ public class ToponAdsManager {
 
     public void showInterstitial()
     {
-        String toastMessage = "广告还没加载完成!";
+        String logMessage = "广告还没加载完成!";
         // Readiness is checked at show time because the load listener only logs.
         if (ATInterstitialAutoAd.isAdReady("YOUR_INTERSTITIAL_PLACEMENT_ID")) {
             // context must be an Activity here, or the cast throws ClassCastException.
             ATInterstitialAutoAd.show((Activity)context, "YOUR_INTERSTITIAL_PLACEMENT_ID", interstitialEventListener);
-            toastMessage = "播放广告!";
+            logMessage = "播放广告!";
         }
-        Log.i("Topon_Ads", toastMessage);
+        Log.i("Topon_Ads", logMessage);
     }
     public void initInterstitial(){
 
