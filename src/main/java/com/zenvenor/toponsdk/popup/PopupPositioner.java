@@ -24,9 +24,9 @@ public class PopupPositioner {
     private PopupPositioner(Context context) {
         // 宽取屏幕短边的 30%，高按 16:9 计算
         width = Math.round(Math.min(DimensionUtil.getScreenHeight(context), DimensionUtil.getScreenWidth(context)) * 0.3f);
-        // width * 16 is divided by 9 as integers before rounding. A short side of 1080 gives width
-        // 324 and height 576.
-        height = Math.round(width * 16 / 9);
+        // width * 16 is divided by 9 as integers. A short side of 1080 gives width 324 and height
+        // 576.
+        height = width * 16 / 9;
         padding = DimensionUtil.dpToPx(context, 6);
         minSize = DimensionUtil.dpToPx(context, 100);
         rows = 1;
